@@ -1,0 +1,23 @@
+// Stand-in for the Baidu location SDK (a device, not served): fixes come from Android's LocationManager.
+package com.baidu.location;
+
+public class LocationClientOption {
+    String coorType = "gcj02";
+    int scanSpan;
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    /** Milliseconds between fixes. */
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    /** Addresses need Baidu's servers: this stand-in gives none either way. */
+    public void setIsNeedAddress(boolean isNeedAddress) {
+    }
+
+    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+    }
+}

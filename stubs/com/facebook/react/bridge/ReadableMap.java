@@ -1,0 +1,6 @@
+// Stand-in for React Native's bridge (not runnable on a JVM): the host side, values kept in Java.
+package com.facebook.react.bridge;
+
+public interface ReadableMap {
+    String getString(String name);
+}
