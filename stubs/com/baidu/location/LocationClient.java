@@ -76,7 +76,7 @@ public class LocationClient {
     }
 
     private void deliver(BDLocation location) {
-        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+        for (BDAbstractLocationListener listener : listeners) {
             listener.onReceiveLocation(location);
         }
     }
