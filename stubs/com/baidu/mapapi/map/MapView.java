@@ -23,6 +23,8 @@ public class MapView extends View {
     public void onPause() {
     }
 
+    /** Releases what the map holds. */
     public void onDestroy() {
+        map.getOverlays().clear();
     }
 }

@@ -19,6 +19,7 @@ import com.ixnotix.haiyuansteam.js.module.BDMapModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -27,6 +28,8 @@ public class Host {
     public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     public final AppModule app;
     public final BDMapModule map;
+    /** The controller of the screen that openedScreen last ran. */
+    public ActivityController<? extends Activity> screen;
 
     public Host() {
         ReactApplicationContext context = new ReactApplicationContext(activity.getApplicationContext());
@@ -43,7 +46,8 @@ public class Host {
             return null;
         }
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        this.screen = Robolectric.buildActivity(screen, intent).setup();
+        return this.screen.get();
     }
 
     public static BaiduMap mapOf(Activity screen) {

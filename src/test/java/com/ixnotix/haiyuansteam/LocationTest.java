@@ -41,10 +41,11 @@ public class LocationTest {
 
     @Test
     public void trackingStartsOnlyAfterPrivacyAndCollectsFixesUntilStopped() {
+        host.map.stopLocation(callback);
         host.map.getLocation(callback);
         Host.fix(GPS_PROVIDER, 30.1, 120.1);
         host.map.stopLocation(callback);
-        assertEquals(List.of("{Code=0, PositionData=[]}"), calls);
+        assertEquals(List.of("{Code=0, PositionData=[]}", "{Code=0, PositionData=[]}"), calls);
 
         calls.clear();
         host.app.agreePrivacyPolicy();
@@ -54,8 +55,9 @@ public class LocationTest {
         Host.fix(NETWORK_PROVIDER, 30.2, 120.2);
         host.map.stopLocation(callback);
         Host.fix(GPS_PROVIDER, 30.3, 120.3);
-        assertEquals(List.of("[120.1, 30.1]", "[120.2, 30.2]",
-                "{Code=1, PositionData=[[120.1, 30.1], [120.2, 30.2]]}"), calls);
+        host.map.stopLocation(callback);
+        assertEquals(List.of("[120.1, 30.1]", "{Code=1, PositionData=[[120.1, 30.1], [120.2, 30.2]]}",
+                "{Code=0, PositionData=[]}"), calls);
 
         host.map.getLocation(callback);
         host.map.onCatalystInstanceDestroy();

@@ -91,12 +91,16 @@ public class MapScreensTest {
     }
 
     @Test
-    public void backClosesEitherScreen() throws Exception {
+    public void backClosesEitherScreenAndDestroyReleasesItsMap() throws Exception {
         host.map.openMap(new ReadableNativeMap(POSITION));
         host.map.openInspectionRoute(new ReadableNativeMap(ROUTE));
-        for (Activity screen : new Activity[]{host.openedScreen(), host.openedScreen()}) {
+        for (int i = 0; i < 2; i++) {
+            Activity screen = host.openedScreen();
+            BaiduMap map = Host.mapOf(screen);
             screen.findViewById(R.id.btnBack).performClick();
             assertTrue(screen.isFinishing());
+            host.screen.pause().stop().destroy();
+            assertTrue(map.getOverlays().isEmpty());
         }
     }
 

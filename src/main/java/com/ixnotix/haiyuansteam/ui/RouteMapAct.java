@@ -51,6 +51,24 @@ public class RouteMapAct extends AppCompatActivity{
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+    }
+
     private void initView(){
         title = findViewById(R.id.tvTitle);
         title.setText("巡检路线");

@@ -111,6 +111,13 @@ public class BDMapModule extends ReactContextBaseJavaModule {
 
         MainApplication.stopLoc();
         if (callback != null) {
+            // Without a running getLocation (none yet, or already stopped) the answer is Code 0
+            // with no fixes, as a sent map can't be sent again.
+            if (writableArray == null) {
+                writableArray = Arguments.createArray();
+                writableMap = new WritableNativeMap();
+                writableMap.putInt("Code", 0);
+            }
             // Code becomes 1 only if at least one fix was collected. PositionData lists
             // [longitude, latitude] pairs.
             if (writableArray.size() > 0) {
@@ -119,6 +126,7 @@ public class BDMapModule extends ReactContextBaseJavaModule {
             writableMap.putArray("PositionData", writableArray);
             callback.invoke(writableMap);
         }
+        writableArray = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,11 +141,13 @@ public class BDMapModule extends ReactContextBaseJavaModule {
 
             if (callback != null) {
                 // Build the pair again, because the first array now belongs to writableArray and a
-                // written array can be sent only once.
+                // written array can be sent only once. A callback too may be invoked only once, so
+                // only the first fix goes to getLocation's callback.
                 WritableArray writableArr3 = Arguments.createArray();
                 writableArr3.pushDouble(event.lontitude);
                 writableArr3.pushDouble(event.latitude);
                 callback.invoke(writableArr3);
+                callback = null;
             }
             Log.e("callBack", event.lontitude + "-" + event.latitude);
         }
