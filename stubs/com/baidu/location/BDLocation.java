@@ -20,7 +20,6 @@ public class BDLocation {
     private float speed;
     private double altitude;
     private float direction;
-    private String coorType;
     private String city;
     private String addrStr;
     private String locationDescribe;
@@ -90,14 +89,6 @@ public class BDLocation {
 
     public void setDirection(float direction) {
         this.direction = direction;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Address data needs Baidu's servers: none of it is filled here. */

@@ -71,7 +71,6 @@ public class LocationClient {
         location.setSpeed(fix.getSpeed());
         location.setAltitude(fix.getAltitude());
         location.setDirection(fix.getBearing());
-        location.setCoorType(option.coorType);
         deliver(location);
     }
 

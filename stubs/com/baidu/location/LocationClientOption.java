@@ -2,11 +2,10 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    String coorType = "gcj02";
     int scanSpan;
 
+    /** Fixes stay in Android's coordinates: this stand-in converts to no other type. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /** Milliseconds between fixes. */

@@ -40,14 +40,6 @@ public class MyLocationListener extends BDAbstractLocationListener {
         // This is stored before success is known, so it may hold a failed fix.
         lastLocation = event;
 
-        //获取纬度信息
-        double latitude = location.getLatitude();
-        //获取经度信息
-        double longitude = location.getLongitude();
-        //获取定位精度，默认值为0.0f
-        float radius = location.getRadius();
-        //获取经纬度坐标类型，以LocationClientOption中设置过的坐标类型为准
-        String coorType = location.getCoorType();
         //获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明
         int errorCode = location.getLocType();
 

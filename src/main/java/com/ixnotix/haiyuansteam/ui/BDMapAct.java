@@ -21,7 +21,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
-import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.TextOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -182,8 +181,7 @@ public class BDMapAct extends AppCompatActivity {
                     .color(0xFFD21337)//"#D21337"
                     .points(points);
             //在地图上绘制折线
-            //mPloyline 折线对象
-            Polyline mPolyline = (Polyline) mBaiduMap.addOverlay(mOverlayOptions);
+            mBaiduMap.addOverlay(mOverlayOptions);
 
         }
 

@@ -1,7 +1,6 @@
 package com.ixnotix.haiyuansteam.js.module;
 
 import android.content.Context;
-import android.content.Intent;
 import android.util.Log;
 
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -62,7 +61,6 @@ public class BDMapModule extends ReactContextBaseJavaModule {
         JSONObject jsonObject = new JSONObject(hashMap);
         Gson gson = new Gson();
         PositionBean positionBean = gson.fromJson(jsonObject.toString(), PositionBean.class);
-        Intent intent = new Intent(context, BDMapAct.class);
         BDMapAct.start(getCurrentActivity(), positionBean);
     }
 
