@@ -131,20 +131,20 @@ public class BDMapModule extends ReactContextBaseJavaModule {
     public void onLocationGet(GetLocEvent event) {
         // Failed results are dropped. They are neither stored nor reported.
         if (event != null && event.succ) {
-            WritableArray writableArr2 = Arguments.createArray();
+            WritableArray pair = Arguments.createArray();
             // Longitude comes first, e.g. [120.1, 30.2].
-            writableArr2.pushDouble(event.lontitude);
-            writableArr2.pushDouble(event.latitude);
-            writableArray.pushArray(writableArr2);
+            pair.pushDouble(event.lontitude);
+            pair.pushDouble(event.latitude);
+            writableArray.pushArray(pair);
 
             if (callback != null) {
-                // Build the pair again, because the first array now belongs to writableArray and a
+                // Build the pair again, because the first pair now belongs to writableArray and a
                 // written array can be sent only once. A callback too may be invoked only once, so
                 // only the first fix goes to getLocation's callback.
-                WritableArray writableArr3 = Arguments.createArray();
-                writableArr3.pushDouble(event.lontitude);
-                writableArr3.pushDouble(event.latitude);
-                callback.invoke(writableArr3);
+                WritableArray callbackPair = Arguments.createArray();
+                callbackPair.pushDouble(event.lontitude);
+                callbackPair.pushDouble(event.latitude);
+                callback.invoke(callbackPair);
                 callback = null;
             }
             Log.e("callBack", event.lontitude + "-" + event.latitude);
