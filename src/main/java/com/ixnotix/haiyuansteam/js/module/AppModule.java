@@ -66,7 +66,7 @@ public class AppModule extends ReactContextBaseJavaModule {
     public void killApp() {
         // Kill every other listed process of this app first and this one last. System.exit only
         // runs if killing our own pid has not already ended the process.
-        ActivityManager am = (ActivityManager) getCurrentActivity().getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) getCurrentActivity().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> info = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo rappinfo : info) {
             if (rappinfo.pid != Process.myPid()) {
